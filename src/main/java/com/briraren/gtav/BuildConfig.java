@@ -1,0 +1,5 @@
+package com.briraren.gtav;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
