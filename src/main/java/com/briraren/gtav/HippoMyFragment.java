@@ -1541,7 +1541,7 @@ public class HippoMyFragment extends Fragment  {
     //eregi_replace
     public String eregi_replace(String strFrom, String strTo, String strTarget){
     	// strFrom is a regular expression, so callers escape metacharacters such as ?, *, | and
-    	// backslash. The (?i) flag applies only to the find check.
+    	// backslash. The (?i) flag makes both the check and the replacement ignore case.
     	String strPattern = "(?i)" + strFrom;
     	
     	try{
@@ -1549,7 +1549,7 @@ public class HippoMyFragment extends Fragment  {
         	Matcher m = p.matcher(strTarget);
         	
         	if(m.find()){
-        		strTarget = strTarget.replaceAll(strFrom, strTo);
+        		strTarget = strTarget.replaceAll(strPattern, strTo);
         	}    		
     	}catch(Exception e){
 			if(bIfDebug){

@@ -72,9 +72,10 @@ public class HippoTools {
 			
 			mTextView01.setText(strToast);
 			// The toast is built from the text first so that its default view can be taken and
-			// placed to the right of the image below.
+			// placed to the right of the image below. Where the system draws text toasts itself
+			// and gives no default view, the text view stands in for it.
 			Toast mToast01 = Toast.makeText(context, mTextView01.getText(), Toast.LENGTH_LONG);
-			View mView01 = mToast01.getView();
+			View mView01 = mToast01.getView() != null ? mToast01.getView() : mTextView01;
 			mLinearLayout01.setOrientation(LinearLayout.HORIZONTAL);
 			mImageView01.setImageDrawable(drawable);
 			mLinearLayout01.addView(mImageView01);
@@ -90,7 +91,7 @@ public class HippoTools {
 			
 			mTextView01.setText(strToast);
 			Toast mToast01 = Toast.makeText(context, mTextView01.getText(), Toast.LENGTH_SHORT);
-			View mView01 = mToast01.getView();
+			View mView01 = mToast01.getView() != null ? mToast01.getView() : mTextView01;
 			mLinearLayout01.setOrientation(LinearLayout.HORIZONTAL);
 			mImageView01.setImageDrawable(drawable);
 			mLinearLayout01.addView(mImageView01);

@@ -121,7 +121,7 @@ public class HippoYouTubeDetailAdapter extends BaseAdapter {
 		    Pattern p = Pattern.compile(strPattern);
 		    Matcher m = p.matcher(strTarget);
 		    if(m.find()){
-		    	strTarget = strTarget.replaceAll(strFrom, strTo);
+		    	strTarget = strTarget.replaceAll(strPattern, strTo);
 		    	return strTarget;
 		    }
 		}catch( Exception ex){}

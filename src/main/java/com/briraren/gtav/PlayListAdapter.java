@@ -106,7 +106,7 @@ public class PlayListAdapter extends BaseAdapter {
 	    Pattern p = Pattern.compile(strPattern);
 	    Matcher m = p.matcher(strTarget);
 	    if(m.find()){
-	    	strTarget = strTarget.replaceAll(strFrom, strTo);
+	    	strTarget = strTarget.replaceAll(strPattern, strTo);
 	    	return strTarget;
 	    }
 		return strTarget;

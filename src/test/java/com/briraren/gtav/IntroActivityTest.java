@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.PagerTitleStrip;
 import android.support.v4.view.ViewPager;
@@ -136,6 +139,17 @@ public class IntroActivityTest {
 		intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("vnd.youtube:walk0000030", intent.getDataString());
+
+		// With no app for vnd.youtube, the watch page opens instead.
+		Intent watch = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=walk0000030"));
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "com.example.browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(watch, browser);
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(streams, 2);
+		assertEquals(watch.getData(), shadowOf(activity).getNextStartedActivity().getData());
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
