@@ -10,9 +10,6 @@ import java.util.HashMap;
  * Talks to YouTube over plain HTTP. Called on worker threads; every failure is thrown to the caller.
  */
 public class HippoYouTube {
-	public static String TAG = "HIPPO_DEBUG";
-	public static boolean bIfDebug = false;
-	
 	public HippoTools mHippoTools = new HippoTools();
 	
 	/**
