@@ -29,32 +29,25 @@ public class HippoVideoViewTest {
 	public void zoomLeavesAWiderVideoAtTheSpecsSize() {
 		HippoVideoView view = new HippoVideoView(RuntimeEnvironment.getApplication(), ZOOM);
 		view.setVideSize(800, 600);
-		measure(view, 600, 800);
-		assertEquals(600, view.getMeasuredWidth());
-		assertEquals(800, view.getMeasuredHeight());
+		assertMeasures(view, 600, 800, 600, 800);
 	}
 
 	@Test
 	public void setVideSizeAndChangeVideoSizeChangeWhatIsMeasured() {
 		HippoVideoView view = new HippoVideoView(RuntimeEnvironment.getApplication(), CUSTOM);
 		view.setVideSize(100, 50);
-		measure(view, 600, 800);
-		assertEquals(100, view.getMeasuredWidth());
-		assertEquals(50, view.getMeasuredHeight());
+		assertMeasures(view, 600, 800, 100, 50);
 		view.changeVideoSize(200, 80);
-		measure(view, 600, 800);
-		assertEquals(200, view.getMeasuredWidth());
-		assertEquals(80, view.getMeasuredHeight());
+		assertMeasures(view, 600, 800, 200, 80);
 	}
 
 	private static void assertMeasured(int intMode, int intSpecWidth, int intSpecHeight, int intWidth, int intHeight) {
-		HippoVideoView view = new HippoVideoView(RuntimeEnvironment.getApplication(), intMode);
-		measure(view, intSpecWidth, intSpecHeight);
-		assertEquals("mode " + intMode, intWidth, view.getMeasuredWidth());
-		assertEquals("mode " + intMode, intHeight, view.getMeasuredHeight());
+		assertMeasures(new HippoVideoView(RuntimeEnvironment.getApplication(), intMode), intSpecWidth, intSpecHeight, intWidth, intHeight);
 	}
 
-	private static void measure(HippoVideoView view, int intWidth, int intHeight) {
-		view.measure(MeasureSpec.makeMeasureSpec(intWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(intHeight, MeasureSpec.EXACTLY));
+	private static void assertMeasures(HippoVideoView view, int intSpecWidth, int intSpecHeight, int intWidth, int intHeight) {
+		view.measure(MeasureSpec.makeMeasureSpec(intSpecWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(intSpecHeight, MeasureSpec.EXACTLY));
+		assertEquals(intWidth, view.getMeasuredWidth());
+		assertEquals(intHeight, view.getMeasuredHeight());
 	}
 }
