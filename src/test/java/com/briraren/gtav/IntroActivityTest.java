@@ -87,7 +87,8 @@ public class IntroActivityTest {
 	public void scrollingToTheEndLoadsTheNextPageThenDropsTheFooter() throws Exception {
 		final ListView list = firstTabList(Robolectric.buildActivity(IntroActivity.class).setup().get());
 		scrollToEnd(list);
-		waitFor(() -> list.getAdapter().getCount() == 30 + 1);
+		// The worker appends rows before its message reaches the handler, which turns the list back on.
+		waitFor(() -> list.getAdapter().getCount() == 30 + 1 && list.isEnabled());
 		// start-index=26 brings the 26th to 30th newest.
 		assertRow(list, 25, "Harbor City walkthrough part 5", "2013-09-05");
 		assertRow(list, 29, "Harbor City walkthrough part 1", "2013-09-01");
