@@ -192,14 +192,10 @@ public class HippoMyFragment extends Fragment  {
         
 		if (data != null) {
 			mCurrentPage = data.getInt("KEY_PAGE",0);
-			// The Activity comes from the serialized wrapper in the arguments, not from
-			// getActivity(). If the wrapper is missing, activity stays null, and the ListView and
-			// dialog constructors below receive null.
-			HippoActivitySerializable act = (HippoActivitySerializable)data.getSerializable("KEY_ACTIVITY");
-			if(act!=null){
-				activity = act.getActivity();
-			}
 		}
+		// The Activity is the one the fragment is attached to now, also when the fragment is
+		// restored after a rotation or after the process was killed.
+		activity = getActivity();
     }
 	
 	private void initLocaleSetting(){
@@ -362,14 +358,17 @@ public class HippoMyFragment extends Fragment  {
     		            	// keeps the next start-index in step with the rows actually received.
     		            	switch(mCurrentPage) {
     		            		case 1:
+    		            	        listItem01.addAll((ArrayList<HashMap<String, Object>>)msg.obj);
     		            	        mPlayListAdapter01.notifyDataSetChanged();
     		            			playListPageCount01++;
     		            	        break;
     		            		case 2:
+    		            	        listItem02.addAll((ArrayList<HashMap<String, Object>>)msg.obj);
     		            	        mPlayListAdapter02.notifyDataSetChanged();		            			
     		            			playListPageCount02++;
     		            	        break;
     		            		case 3:
+    		            	        listItem03.addAll((ArrayList<HashMap<String, Object>>)msg.obj);
     		            	        mPlayListAdapter03.notifyDataSetChanged();		            			
     		            			playListPageCount03++;
     		            	        break;    		            			
@@ -1218,7 +1217,8 @@ public class HippoMyFragment extends Fragment  {
 									JSONArray jArray = new JSONArray(jObj.getJSONArray("entry").toString());
 									
 									// Rows are appended and API_LOAD_MORE_OK is set only when the
-									// feed has entries.
+									// feed has entries; an empty page ends the list as a page
+									// with no "entry" does.
 									if (jArray.length() > 0 ) {	
 										
 										for (int i = 0; i < jArray.length(); i++) {
@@ -1252,10 +1252,11 @@ public class HippoMyFragment extends Fragment  {
 							    	    	// Only the rows added by this load are turned into
 							    	    	// maps, from the previous count up to the new size.
 							    	    	// Going from 25 to 50 items builds rows 25 through 49.
-							    	    	// listItem01 is the list the adapter was built on, so
-							    	    	// appending here and calling notifyDataSetChanged in
-							    	    	// the handler shows the new rows without a new
-							    	    	// adapter.
+							    	    	// They go to the handler, which appends them on the
+							    	    	// main thread to listItem01, the list the adapter was
+							    	    	// built on, and calls notifyDataSetChanged, so the new
+							    	    	// rows show without a new adapter.
+							    	    	ArrayList<HashMap<String, Object>> listNewItem = new ArrayList<HashMap<String, Object>>();
 							    	    	switch(mCurrentPage) {
 							    	    		case 1:
 										                int intLastLoadingIndex01 = intCurrentlstItem01Count;
@@ -1276,7 +1277,7 @@ public class HippoMyFragment extends Fragment  {
 																map.put("item4", lstItem04.get(i).toString());
 															}
 															if(map!=null){
-																listItem01.add(map);
+																listNewItem.add(map);
 															}
 														}		
 			
@@ -1296,7 +1297,7 @@ public class HippoMyFragment extends Fragment  {
 																map.put("item4", lstItem08.get(i).toString());	
 															}
 															if(map!=null){
-																listItem02.add(map);
+																listNewItem.add(map);
 															}
 														}		
 			
@@ -1317,7 +1318,7 @@ public class HippoMyFragment extends Fragment  {
 																map.put("item4", lstItem12.get(i).toString());
 															}
 															if(map!=null){
-																listItem03.add(map);
+																listNewItem.add(map);
 															}
 														}		
 			
@@ -1326,7 +1327,10 @@ public class HippoMyFragment extends Fragment  {
 
 							                
 							                msg.what = API_LOAD_MORE_OK;
-							                msg.obj = "";                                             
+							                msg.obj = listNewItem;                                             
+									}else{
+						                msg.what = API_LOAD_MORE_ERROR;
+						                msg.obj = "E2005";
 									}
 										
 									} catch (JSONException e) {

@@ -24,10 +24,7 @@ public class HippoMyFragmentPagerAdapter extends FragmentPagerAdapter {
 	    Bundle args = new Bundle();
 	    // Page numbers are 1-based: position 0 is stored as KEY_PAGE 1.
 	    args.putInt("KEY_PAGE", iItemID +1);
-	    HippoActivitySerializable mActivity01 = new HippoActivitySerializable(activity);
-	    // The activity rides in the Bundle inside a wrapper whose field is transient, so it is
-	    // lost if the arguments are serialized.
-	    args.putSerializable("KEY_ACTIVITY", mActivity01);
+	    // The fragment takes its activity from getActivity(), so none rides in the arguments.
 	    fragment.setArguments(args);
 	    return fragment;
 	  }

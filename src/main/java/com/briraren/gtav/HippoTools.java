@@ -296,8 +296,8 @@ public class HippoTools {
 		try{
 			strRet = URLEncoder.encode(strURL, strEncoding);
 		}catch (Exception e){
-			// On failure the exception text is returned in place of the encoded value.
-			strRet = e.toString();
+			// On failure the input is returned unchanged.
+			strRet = strURL;
 			e.printStackTrace();
 		}
 		return strRet;
@@ -308,8 +308,8 @@ public class HippoTools {
 		try{
 			strRet = URLDecoder.decode(strURL, strEncoding);
 		}catch (Exception e){
-			// Like urlencode, a failure returns the exception text, not the input.
-			strRet = e.toString();	
+			// Like urlencode, a failure returns the input unchanged.
+			strRet = strURL;	
 			e.printStackTrace();
 		}
 		return strRet;	
@@ -737,7 +737,8 @@ public class HippoTools {
 		                                                        0, height / 2, width, height / 2, 
 		                                                        matrix, false); 
 	        }else{
-	        	// Horizontal Left To Right
+	        	// Horizontal Left To Right: mirrored left to right
+	        	matrix.setScale(-1, 1);
 	        	reflectionImage = Bitmap.createBitmap(originalImage, 
                         width / 2, 0 , width / 2, height, 
                         matrix, false);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,7 +138,7 @@ public class HippoToolsTest {
 	public void urlEncodeAndDecode() {
 		assertEquals("a+b%26c%3D%E4%B8%AD", mHippoTools.urlencode("a b&c=中", "utf-8"));
 		assertEquals("a b&c=中", mHippoTools.urldecode("a+b%26c%3D%E4%B8%AD", "utf-8"));
-		assertTrue(mHippoTools.urlencode("a", "no-such-charset").contains("UnsupportedEncodingException"));
+		assertEquals("a", mHippoTools.urlencode("a", "no-such-charset"));
 	}
 
 	@Test
@@ -253,6 +255,7 @@ public class HippoToolsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void reflectionImagesGrowByHalf() {
 		Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
 		Bitmap reflection = mHippoTools.reflectionImageView01(bitmap, 4);
@@ -261,9 +264,18 @@ public class HippoToolsTest {
 		reflection = mHippoTools.reflectionImageView02(bitmap, 4, true);
 		assertEquals(200, reflection.getWidth());
 		assertEquals(150, reflection.getHeight());
+		// The right half, red then blue, is mirrored beside the image: blue comes first.
+		bitmap.eraseColor(Color.RED);
+		for (int x = 150; x < 200; x++) {
+			for (int y = 0; y < 100; y++) {
+				bitmap.setPixel(x, y, Color.BLUE);
+			}
+		}
 		reflection = mHippoTools.reflectionImageView02(bitmap, 4, false);
 		assertEquals(300, reflection.getWidth());
 		assertEquals(100, reflection.getHeight());
+		int pixel = reflection.getPixel(210, 50);
+		assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > Color.red(pixel));
 		assertNull(mHippoTools.reflectionImageView01(null, 4));
 	}
 }

@@ -1,6 +1,7 @@
 package com.briraren.gtav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.widget.VideoView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +89,12 @@ public class IntroActivityTest {
 	public void scrollingToTheEndLoadsTheNextPageThenDropsTheFooter() throws Exception {
 		final ListView list = firstTabList(Robolectric.buildActivity(IntroActivity.class).setup().get());
 		scrollToEnd(list);
-		// The worker appends rows before its message reaches the handler, which turns the list back on.
+		// The worker's rows reach the adapter only when its message is handled on the main thread,
+		// which does not run here.
+		for (int i = 0; i < 50 && list.getAdapter().getCount() == 25 + 1; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(25 + 1, list.getAdapter().getCount());
 		waitFor(() -> list.getAdapter().getCount() == 30 + 1 && list.isEnabled());
 		// start-index=26 brings the 26th to 30th newest.
 		assertRow(list, 25, "Harbor City walkthrough part 5", "2013-09-05");
@@ -97,6 +104,33 @@ public class IntroActivityTest {
 		waitFor(() -> list.getFooterViewsCount() == 0);
 		assertTrue(list.isEnabled());
 		assertEquals(30, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aNextPageWithNoEntriesDropsTheFooterAndTurnsTheListBackOn() throws Exception {
+		final ListView list = firstTabList(Robolectric.buildActivity(IntroActivity.class).setup().get());
+		HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		empty.createContext("/", exchange -> {
+			byte[] body = "{\"feed\":{\"openSearch$totalResults\":{\"$t\":\"25\"},\"entry\":[]}}".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		empty.start();
+		System.setProperty("http.proxyPort", String.valueOf(empty.getAddress().getPort()));
+		try {
+			scrollToEnd(list);
+			waitFor(() -> list.getFooterViewsCount() == 0 && list.isEnabled());
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+			empty.stop(0);
+		}
+	}
+
+	@Test
+	public void aRecreatedActivityHostsItsTabsLists() throws Exception {
+		IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().recreate().get();
+		assertSame(activity, firstTabList(activity).getContext());
 	}
 
 	@Test
