@@ -526,7 +526,7 @@ public class HippoTools {
 		try{
 			// Anything outside the long range, an empty string or null all throw
 			// NumberFormatException and give false.
-			long l = Long.parseLong(in);
+			Long.parseLong(in);
 			bIfRet = true;
 		}catch (NumberFormatException e){
 			bIfRet = false;
@@ -556,48 +556,48 @@ public class HippoTools {
 	
 	
 	public boolean removeAllCookie(Context context){
-		Boolean strRes = false;
+		boolean bIfRet = false;
 		try{
 			// The sync manager instance is created before CookieManager is used.
 			CookieSyncManager.createInstance(context);           
 			CookieManager cookieManager = CookieManager.getInstance();           
 			cookieManager.removeAllCookie();
 			
-			strRes = true;
+			bIfRet = true;
 		}catch (Exception e){
 			if (bIfDebug){
 				e.printStackTrace();	
 			}
 		}
-		return strRes;	
+		return bIfRet;	
 	}
 	public boolean removeExpiredCookie(Context context){
-		Boolean strRes = false;
+		boolean bIfRet = false;
 		try{
 			CookieSyncManager.createInstance(context);           
 			CookieManager cookieManager = CookieManager.getInstance();           
 			cookieManager.removeExpiredCookie();
-			strRes = true;
+			bIfRet = true;
 		}catch (Exception e){
 			if (bIfDebug){
 				e.printStackTrace();	
 			}
 		}
-		return strRes;	
+		return bIfRet;	
 	}
 	public boolean removeSessionCookie(Context context){
-		Boolean strRes = false;
+		boolean bIfRet = false;
 		try{
 			CookieSyncManager.createInstance(context);           
 			CookieManager cookieManager = CookieManager.getInstance();           
 			cookieManager.removeSessionCookie();
-			strRes = true;
+			bIfRet = true;
 		}catch (Exception e){
 			if (bIfDebug){
 				e.printStackTrace();	
 			}
 		}
-		return strRes;	
+		return bIfRet;	
 	}
 	
 	public boolean ifLaunchIntentForPackage(Context context,
@@ -665,11 +665,11 @@ public class HippoTools {
 		        canvas.drawBitmap(originalImage, 0, 0, null);   
 		
 		        // Fill the gap between the image and the reflection
-		        Paint deafaultPaint = new Paint();
+		        Paint defaultPaint = new Paint();
 		        // The output height does not grow with reflectionGap, so the gap shifts the
 		        // reflection down inside the same height.
 		        canvas.drawRect(0, height, width, 
-		                        height + reflectionGap, deafaultPaint);   
+		                        height + reflectionGap, defaultPaint);   
 		    
 		        // Draw in the reflection
 		        canvas.drawBitmap(reflectionImage,0, height + reflectionGap, null);
@@ -761,13 +761,13 @@ public class HippoTools {
 	         
 	    
 	        // Fill the gap between the image and the reflection
-	        Paint deafaultPaint = new Paint();
+	        Paint defaultPaint = new Paint();
 	        if (isVertical == true){
 		        canvas.drawRect(0, height, width, 
-		                        height + reflectionGap, deafaultPaint);  
+		                        height + reflectionGap, defaultPaint);  
 	        }else{
 	        	canvas.drawRect(width, 0, width + reflectionGap, 
-                        height, deafaultPaint);  
+                        height, defaultPaint);  
 	        }
 	        
 	        // Draw in the reflection
