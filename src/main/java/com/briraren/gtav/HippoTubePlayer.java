@@ -65,7 +65,7 @@ public class HippoTubePlayer extends Activity implements AdWhirlLayout.AdWhirlIn
 			
 			AdWhirlTargeting.setTestMode(false);
 			
-			AdWhirlLayout adwhirlLayout = new AdWhirlLayout(this, "YOUR_ADWHIRL_KEY");
+			AdWhirlLayout adwhirlLayout = new AdWhirlLayout(this, IntroActivity.adWhirlKey);
 			LinearLayout mainLayout=(LinearLayout)findViewById(R.id.hippo_tube_player_linearLayout1);
 			adwhirlLayout.setAdWhirlInterface(this);
 			mainLayout.addView(adwhirlLayout);
@@ -80,8 +80,7 @@ public class HippoTubePlayer extends Activity implements AdWhirlLayout.AdWhirlIn
 	            layout.addView(adView);
 	            // Both branches send the same default request.
 	            if (bIfDebug == true){
-	            	AdRequest myRequest = new AdRequest();
-	            	adView.loadAd(myRequest);
+	            	adView.loadAd(new AdRequest());
 	            }else{           
 	            	adView.loadAd(new AdRequest());
 	            }
@@ -131,7 +130,7 @@ public class HippoTubePlayer extends Activity implements AdWhirlLayout.AdWhirlIn
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// The video is sized to the full display in pixels.
-		mVideoView01.setVideSize(dm.widthPixels, dm.heightPixels);
+		mVideoView01.setVideoSize(dm.widthPixels, dm.heightPixels);
 		
 		LinearLayout.LayoutParams mVideoViewLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,

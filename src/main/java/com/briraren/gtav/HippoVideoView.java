@@ -59,7 +59,7 @@ public class HippoVideoView extends VideoView {
 	}
 
 	// -- Functions
-	public void setVideSize(int mVideoWidth, int mVideoHeight) {
+	public void setVideoSize(int mVideoWidth, int mVideoHeight) {
 		// Only stored; unlike changeVideoSize, nothing is re-laid out until the next measure.
 		this.mVideoWidth = mVideoWidth;
 		this.mVideoHeight = mVideoHeight;

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: how each display mode sizes the video. */
+/** How each display mode sizes the video. */
 @RunWith(RobolectricTestRunner.class)
 public class HippoVideoViewTest {
 	private static final int ORIGINAL = 1, FULL_SCREEN = 2, ZOOM = 3, FULL = 4, CUSTOM = 5;
@@ -28,14 +28,14 @@ public class HippoVideoViewTest {
 	@Test
 	public void zoomLeavesAWiderVideoAtTheSpecsSize() {
 		HippoVideoView view = new HippoVideoView(RuntimeEnvironment.getApplication(), ZOOM);
-		view.setVideSize(800, 600);
+		view.setVideoSize(800, 600);
 		assertMeasures(view, 600, 800, 600, 800);
 	}
 
 	@Test
-	public void setVideSizeAndChangeVideoSizeChangeWhatIsMeasured() {
+	public void setVideoSizeAndChangeVideoSizeChangeWhatIsMeasured() {
 		HippoVideoView view = new HippoVideoView(RuntimeEnvironment.getApplication(), CUSTOM);
-		view.setVideSize(100, 50);
+		view.setVideoSize(100, 50);
 		assertMeasures(view, 600, 800, 100, 50);
 		view.changeVideoSize(200, 80);
 		assertMeasures(view, 600, 800, 200, 80);
