@@ -174,7 +174,7 @@ public class HippoMyFragment extends Fragment  {
 	public static String strDTag3 = "<d3>";
 	
 	//UI Controls
-	private android.app.Activity activity;	
+	private Activity activity;	
 	private AdView adView;
 	
     // View
@@ -263,7 +263,7 @@ public class HippoMyFragment extends Fragment  {
 		     	//Ad Whirl
 		    	AdWhirlManager.setConfigExpireTimeout(1000*60*1);
 		        AdWhirlTargeting.setTestMode(false);  
-				AdWhirlLayout adwhirlLayout = new AdWhirlLayout(activity, "YOUR_ADWHIRL_KEY");
+				AdWhirlLayout adwhirlLayout = new AdWhirlLayout(activity, IntroActivity.adWhirlKey);
 		    
 				LinearLayout mainLayout = (LinearLayout)v.findViewById(R.id.myfragment_linearLayout3);
 		        // The hosting Activity must implement AdWhirlLayout.AdWhirlInterface, or this cast
@@ -534,8 +534,7 @@ public class HippoMyFragment extends Fragment  {
             	
 				JSONArray jArray = null;
 				try {				
-					jArray = new JSONArray(jObj.getJSONArray("entry")
-							.toString());
+					jArray = jObj.getJSONArray("entry");
 				} catch (JSONException e) {
      				if(bIfDebug){
      					e.printStackTrace();
@@ -577,11 +576,11 @@ public class HippoMyFragment extends Fragment  {
 
 					// Video ID is taken from the "v=" parameter of the link
 					String[] aryTemp02 = jArray.getJSONObject(i).getJSONArray("link").getJSONObject(0).getString("href").split("v=");			
-					String[] strTemp2 = aryTemp02[1].split("&feature=");
+					String[] aryTemp03 = aryTemp02[1].split("&feature=");
 					
 					switch(mCurrentPage) {
 					case 1:
-						lstItem01.add(strTemp2[0]);
+						lstItem01.add(aryTemp03[0]);
 						lstItem02.add(jArray.getJSONObject(i).getJSONObject("title").getString("$t"));
 						lstItem03.add(jArray.getJSONObject(i).getJSONObject("media$group").getJSONArray("media$thumbnail").getJSONObject(0).getString("url"));
 						// Keeps the first 10 characters of the ISO 8601 timestamp, the YYYY-MM-DD
@@ -590,13 +589,13 @@ public class HippoMyFragment extends Fragment  {
 						lstItem04.add(jArray.getJSONObject(i).getJSONObject("updated").getString("$t").substring(0, 10));
 						break;
 					case 2:
-						lstItem05.add(strTemp2[0]);
+						lstItem05.add(aryTemp03[0]);
 						lstItem06.add(jArray.getJSONObject(i).getJSONObject("title").getString("$t"));
 						lstItem07.add(jArray.getJSONObject(i).getJSONObject("media$group").getJSONArray("media$thumbnail").getJSONObject(0).getString("url"));
 						lstItem08.add(jArray.getJSONObject(i).getJSONObject("updated").getString("$t").substring(0, 10));
 						break;
 					case 3:
-						lstItem09.add(strTemp2[0]);
+						lstItem09.add(aryTemp03[0]);
 						lstItem10.add(jArray.getJSONObject(i).getJSONObject("title").getString("$t"));
 						lstItem11.add(jArray.getJSONObject(i).getJSONObject("media$group").getJSONArray("media$thumbnail").getJSONObject(0).getString("url"));
 						lstItem12.add(jArray.getJSONObject(i).getJSONObject("updated").getString("$t").substring(0, 10));
@@ -854,7 +853,7 @@ public class HippoMyFragment extends Fragment  {
 	        	new Handler().postDelayed(new Runnable() {	        		
 		        	public void run() {	
 		        		//Total Height of the Items in the ListView
-		        		intListViewChildTotalHeight01 = getItemHightofListView(mListView01, 1)*lstItem01.size();
+		        		intListViewChildTotalHeight01 = getItemHeightOfListView(mListView01, 1)*lstItem01.size();
 
 		        		if(mPlayListAdapter01 != null){   
 		        			// intListViewHeight01 is assigned only in onScroll, so it stays 0
@@ -971,7 +970,7 @@ public class HippoMyFragment extends Fragment  {
 	        	new Handler().postDelayed(new Runnable() {	        		
 		        	public void run() {	
 		        		//Total Height of the Items in the ListView
-		        		intListViewChildTotalHeight02 = getItemHightofListView(mListView02, 1)*lstItem05.size();
+		        		intListViewChildTotalHeight02 = getItemHeightOfListView(mListView02, 1)*lstItem05.size();
 		        	
 		        		if(mPlayListAdapter02 != null){		    			
 			        		if (intListViewChildTotalHeight02 < intListViewHeight02) {
@@ -1068,7 +1067,7 @@ public class HippoMyFragment extends Fragment  {
 	        	new Handler().postDelayed(new Runnable() {	        		
 		        	public void run() {	
 		        		//Total Height of the Items in the ListView
-		        		intListViewChildTotalHeight03 = getItemHightofListView(mListView03, 1)*lstItem09.size();
+		        		intListViewChildTotalHeight03 = getItemHeightOfListView(mListView03, 1)*lstItem09.size();
 		        	
 		        		if(mPlayListAdapter03 != null){	        			
 			        		if (intListViewChildTotalHeight03 < intListViewHeight03) {
@@ -1214,7 +1213,7 @@ public class HippoMyFragment extends Fragment  {
 			 			 		}		 						
 								
 								try {									
-									JSONArray jArray = new JSONArray(jObj.getJSONArray("entry").toString());
+									JSONArray jArray = jObj.getJSONArray("entry");
 									
 									// Rows are appended and API_LOAD_MORE_OK is set only when the
 									// feed has entries; an empty page ends the list as a page
@@ -1224,23 +1223,23 @@ public class HippoMyFragment extends Fragment  {
 										for (int i = 0; i < jArray.length(); i++) {
 											// Video ID is taken from the "v=" parameter of the link
 											String[] aryTemp02 = jArray.getJSONObject(i).getJSONArray("link").getJSONObject(0).getString("href").split("v=");			
-											String[] strTemp2 = aryTemp02[1].split("&feature=");												
+											String[] aryTemp03 = aryTemp02[1].split("&feature=");												
 											
 											switch(mCurrentPage) {
 												case 1:
-													lstItem01.add(strTemp2[0]);												
+													lstItem01.add(aryTemp03[0]);												
 													lstItem02.add(jArray.getJSONObject(i).getJSONObject("title").getString("$t"));
 													lstItem03.add(jArray.getJSONObject(i).getJSONObject("media$group").getJSONArray("media$thumbnail").getJSONObject(0).getString("url"));
 													lstItem04.add(jArray.getJSONObject(i).getJSONObject("updated").getString("$t").substring(0, 10));	
 													break;
 												case 2:
-													lstItem05.add(strTemp2[0]);												
+													lstItem05.add(aryTemp03[0]);												
 													lstItem06.add(jArray.getJSONObject(i).getJSONObject("title").getString("$t"));
 													lstItem07.add(jArray.getJSONObject(i).getJSONObject("media$group").getJSONArray("media$thumbnail").getJSONObject(0).getString("url"));
 													lstItem08.add(jArray.getJSONObject(i).getJSONObject("updated").getString("$t").substring(0, 10));	
 													break;
 												case 3:
-													lstItem09.add(strTemp2[0]);												
+													lstItem09.add(aryTemp03[0]);												
 													lstItem10.add(jArray.getJSONObject(i).getJSONObject("title").getString("$t"));
 													lstItem11.add(jArray.getJSONObject(i).getJSONObject("media$group").getJSONArray("media$thumbnail").getJSONObject(0).getString("url"));
 													lstItem12.add(jArray.getJSONObject(i).getJSONObject("updated").getString("$t").substring(0, 10));
@@ -1438,7 +1437,7 @@ public class HippoMyFragment extends Fragment  {
     }
     
     //Get Item Height of ListView
-    private int getItemHightofListView(ListView listView, int items){
+    private int getItemHeightOfListView(ListView listView, int items){
     	
         // Measures the first `items` rows with unconstrained specs and sums their heights. The
         // adapter must already be set and hold at least that many rows. With a footer added,
