@@ -68,7 +68,7 @@ public class PlayListAdapter extends BaseAdapter {
 				mWebView01.setBackgroundColor(this.context.getResources().getColor(R.color.transparent));/*ApiLevel < 14*/
 			} else {
 				mWebView01.setBackgroundColor(0x00ffffff);/*ApiLevel>=14*/
-				mWebView01.setLayerType(1, null);/*ApiLevel>=14 Notes: 1-SOFTWARE*/
+				mWebView01.setLayerType(View.LAYER_TYPE_SOFTWARE, null);/*ApiLevel>=14*/
 			}
 			mWebView01.requestFocus(View.FOCUS_DOWN);		
 			//----HippoTube ---Settings
