@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the banner of each tab and of the player. */
+/** The banner of each tab and of the player. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBannerTest {
 

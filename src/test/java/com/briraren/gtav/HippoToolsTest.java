@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: HippoTools' helpers, one test a purpose. */
+/** HippoTools' helpers, one test a purpose. */
 @RunWith(RobolectricTestRunner.class)
 public class HippoToolsTest {
 	private final HippoTools mHippoTools = new HippoTools();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import youtube.YouTubeStandIn;
 
-/** The app's jobs from its start, IntroActivity, against the YouTube stand-in in stubs/youtube. */
+/** The app's work from its start, IntroActivity, against the YouTube stand-in in stubs/youtube. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
 	private static HttpServer server;
